@@ -12,6 +12,7 @@ public abstract class PathBufferBase {
      */
     protected static final int CMD_CLOSE = 0;
     protected static final int CMD_MOVE = 2;
+    protected static final int CMD_MOVE_REL = 3;
     protected static final int CMD_LINE = 4;
     protected static final int CMD_LINE_REL = 5;
     protected static final int CMD_QUAD = 6;

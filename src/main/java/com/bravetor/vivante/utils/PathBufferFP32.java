@@ -113,8 +113,7 @@ public class PathBufferFP32 extends PathBufferBase {
     }
 
     public void moveRel(float x, float y) {
-        // Writes CMD_MOVE, not a relative command, with the point left unshifted by the offset.
-        command(CMD_MOVE, x, y);
+        command(CMD_MOVE_REL, x, y);
     }
 
     public void line(float x, float y) {

@@ -103,8 +103,7 @@ public class PathBufferS16 extends PathBufferBase {
     }
 
     public void moveRel(short x, short y) {
-        // Writes CMD_MOVE with the point left unshifted by the offset.
-        command(CMD_MOVE, x, y);
+        command(CMD_MOVE_REL, x, y);
     }
 
     public void line(short x, short y) {

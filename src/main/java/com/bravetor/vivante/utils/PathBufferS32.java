@@ -100,8 +100,7 @@ public class PathBufferS32 extends PathBufferBase {
     }
 
     public void moveRel(int x, int y) {
-        // Writes CMD_MOVE with the point left unshifted by the offset.
-        command(CMD_MOVE, x, y);
+        command(CMD_MOVE_REL, x, y);
     }
 
     public void line(int x, int y) {

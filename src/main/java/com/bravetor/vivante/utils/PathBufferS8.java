@@ -86,8 +86,7 @@ public class PathBufferS8 extends PathBufferBase {
     }
 
     public void moveRel(byte x, byte y) {
-        // Writes CMD_MOVE with the point left unshifted by the offset.
-        command(CMD_MOVE, x, y);
+        command(CMD_MOVE_REL, x, y);
     }
 
     public void line(byte x, byte y) {

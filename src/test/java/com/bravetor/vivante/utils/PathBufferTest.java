@@ -46,9 +46,10 @@ public class PathBufferTest {
         buffer.quad((byte) 5, (byte) 6, (byte) 7, (byte) 8);
         buffer.cubic((byte) 9, (byte) 10, (byte) 11, (byte) 12, (byte) 13, (byte) 14);
         buffer.lineRel((byte) -1, (byte) -2);
+        buffer.moveRel((byte) 5, (byte) -6);
 
         assertPath(0, new byte[] { 2, 11, -18, 4, 13, -16, 6, 15, -14, 17, -12, 8, 19, -10, 21, -8, 23, -6, 5, -1,
-                -2, 0 }, buffer.toVGLitePath(0, 0, 50, 60, 2));
+                -2, 3, 5, -6, 0 }, buffer.toVGLitePath(0, 0, 50, 60, 2));
     }
 
     @Test
@@ -60,9 +61,10 @@ public class PathBufferTest {
         buffer.quad((short) 5, (short) 6, (short) 7, (short) 8);
         buffer.cubic((short) 9, (short) 10, (short) 11, (short) 12, (short) 13, (short) 14);
         buffer.lineRel((short) -300, (short) 2);
+        buffer.moveRel((short) 5, (short) -600);
 
         assertPath(1, shorts(2, 1001, -1998, 4, 1003, -1996, 6, 1005, -1994, 1007, -1992, 8, 1009, -1990, 1011,
-                -1988, 1013, -1986, 5, -300, 2, 0), buffer.toVGLitePath(0, 0, 50, 60, 2));
+                -1988, 1013, -1986, 5, -300, 2, 3, 5, -600, 0), buffer.toVGLitePath(0, 0, 50, 60, 2));
     }
 
     @Test
@@ -74,9 +76,10 @@ public class PathBufferTest {
         buffer.quad(5, 6, 7, 8);
         buffer.cubic(9, 10, 11, 12, 13, 14);
         buffer.lineRel(-70000, 2);
+        buffer.moveRel(5, -80000);
 
         assertPath(2, ints(2, 100001, -199998, 4, 100003, -199996, 6, 100005, -199994, 100007, -199992, 8, 100009,
-                -199990, 100011, -199988, 100013, -199986, 5, -70000, 2, 0), buffer.toVGLitePath(0, 0, 50, 60, 2));
+                -199990, 100011, -199988, 100013, -199986, 5, -70000, 2, 3, 5, -80000, 0), buffer.toVGLitePath(0, 0, 50, 60, 2));
     }
 
     @Test
@@ -88,13 +91,15 @@ public class PathBufferTest {
         buffer.quad(5, 6, 7, 8);
         buffer.cubic(9, 10, 11, 12, 13, 14);
         buffer.lineRel(-1.25f, 2);
+        buffer.moveRel(5, -6.5f);
 
-        ByteBuffer expected = littleEndian(88);
+        ByteBuffer expected = littleEndian(100);
         expected.putInt(2).putFloat(1.5f).putFloat(0);
         expected.putInt(4).putFloat(3.5f).putFloat(2);
         expected.putInt(6).putFloat(5.5f).putFloat(4).putFloat(7.5f).putFloat(6);
         expected.putInt(8).putFloat(9.5f).putFloat(8).putFloat(11.5f).putFloat(10).putFloat(13.5f).putFloat(12);
         expected.putInt(5).putFloat(-1.25f).putFloat(2);
+        expected.putInt(3).putFloat(5).putFloat(-6.5f);
         expected.putInt(0);
         assertPath(3, expected.array(), buffer.toVGLitePath(0, 0, 50, 60, 2));
     }
