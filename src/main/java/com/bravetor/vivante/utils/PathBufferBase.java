@@ -48,8 +48,7 @@ public abstract class PathBufferBase {
      * @return the extended buffer.
      */
     protected byte[] extend() {
-        byte[] newPath = this.path;
-        newPath = new byte[newPath.length + CHUNK_SIZE];
+        byte[] newPath = new byte[this.path.length + CHUNK_SIZE];
         // Only the first index bytes are copied because the rest hold nothing yet.
         System.arraycopy(this.path, 0, newPath, 0, this.index);
         this.path = newPath;
@@ -67,7 +66,7 @@ public abstract class PathBufferBase {
         // Loops in CHUNK_SIZE steps until the free space covers nbFields units; for example 7
         // fields of 4 bytes need 28 free bytes.
         while (this.path.length - this.index < nbFields * getUnitSize()) {
-            this.path = extend();
+            extend();
         }
         return this.path;
     }
